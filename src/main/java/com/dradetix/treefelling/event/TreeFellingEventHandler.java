@@ -50,7 +50,7 @@ public class TreeFellingEventHandler
         // are removed.
         if (breakLeavesOrIsAir(world, blockPos.method_10074(), 3)) {
             // The spawn point is centred on X and Z (+0.5); Y stays at the bottom of the block.
-            class_1540 fallingLogEntity = new class_1540(world, (double)blockPos.method_10263() + 0.5, (double)blockPos.method_10264(), (double)blockPos.method_10260() + 0.5, state);
+            class_1540 fallingLogEntity = new class_1540(world, blockPos.method_10263() + 0.5, blockPos.method_10264(), blockPos.method_10260() + 0.5, state);
             fallingLogEntity.field_7192 = 1;
             fallingLogEntity.field_7193 = false;
             fallingLogEntity.method_6965(2.0F, 40);

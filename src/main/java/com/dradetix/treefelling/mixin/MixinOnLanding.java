@@ -42,7 +42,7 @@ public class MixinOnLanding {
                     // the tree beneath.
                     tree.forEachLog(log -> logs.add(log));
                     TreeTracker.removeTree(serverWorld, tree);
-                } else if (tree == null) {
+                } else {
                     logs.add(down);
                 }
                 // Without a tracked tree below, this registers a new two-log tree.
