@@ -23,17 +23,17 @@ public class MixinOnLanding {
 
     // Captures the landed block and its position from tick() locals
     @Inject(at = @At(value = "INVOKE", target = "Lnet/minecraft/server/world/ThreadedAnvilChunkStorage;sendToOtherNearbyPlayers(Lnet/minecraft/entity/Entity;Lnet/minecraft/network/Packet;)V"), method = "tick()V", locals = LocalCapture.CAPTURE_FAILHARD)
-    public void onBlockLanding(CallbackInfo ci, class_2248 block, class_2338 blockPos2)
+    public void onBlockLanding(CallbackInfo ci, class_2248 block, class_2338 landedPos)
     {
         class_1540 fallingBlockEntity = ((class_1540)(Object)this);
 
         if (fallingBlockEntity.field_6002 instanceof class_3218 serverWorld)
         {
-            class_2338 down = blockPos2.method_10074();
+            class_2338 down = landedPos.method_10074();
             // Merge only when the landed block and the block below both carry the tag.
-            if (serverWorld.method_8320(blockPos2).method_26164(class_3481.field_15475) && serverWorld.method_8320(down).method_26164(class_3481.field_15475)) {
+            if (serverWorld.method_8320(landedPos).method_26164(class_3481.field_15475) && serverWorld.method_8320(down).method_26164(class_3481.field_15475)) {
                 List<class_2338> logs = new ArrayList<>();
-                logs.add(blockPos2);
+                logs.add(landedPos);
 
                 TreeTracker tracker = TreeTracker.getInstance(serverWorld.method_22350(down));
                 Tree tree = tracker.getTree(down);
